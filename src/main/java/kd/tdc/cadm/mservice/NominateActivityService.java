@@ -166,6 +166,10 @@ public class NominateActivityService implements INominateActivityService {
         // scheme step.
         DynamicObject activityInsDy = serviceHelper.queryOne("actscheme,activity",
                 new QFilter("id", "=", businessObject.getLong("activityins")));
+        if (activityInsDy == null) {
+            LOG.info("==== NominateActivityService.fillAppointAudit activityInsDy == null ====");
+            return;
+        }
 
         long actvSchemeId = activityInsDy.getLong("actscheme.id");
         long activityId = activityInsDy.getLong("activity.id");

@@ -36,6 +36,8 @@ class NominateActivityServiceTest {
         assertEquals("1", audit.get("appoauditstatus"));
         assertEquals(AUDIT_SCHEME_ID, audit.getLong("auditscheme.id"));
         assertEquals(1447677052990784512L, run("cadm_appointaudit", ACTIVITY_INS_ID, 2002L).getLong("auditscheme.id"));
+        // no activity instance: the status only
+        assertNull(run("cadm_appointaudit", 999L, NOMINATE_BILL_ID).get("auditscheme"));
     }
 
     @Test
