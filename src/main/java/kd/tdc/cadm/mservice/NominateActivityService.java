@@ -181,14 +181,14 @@ public class NominateActivityService implements INominateActivityService {
         String policy = scenePolicyMap.get("policy");
 
         // 任前审核域服务
-        AppointAuditDomainServiceImpl AUDIT_DOMAIN_SERVICE = new AppointAuditDomainServiceImpl();
+        AppointAuditDomainServiceImpl auditDomainService = new AppointAuditDomainServiceImpl();
         // 规则引擎
-        CallRuleEngineService RULE_ENGINE_SERVICE = new CallRuleEngineService();
+        CallRuleEngineService ruleEngineService = new CallRuleEngineService();
         // 拟任免单域服务
-        NominateBillDomainServiceImpl NOMINATE_DOMAIN_SERVICE = new NominateBillDomainServiceImpl();
+        NominateBillDomainServiceImpl nominateDomainService = new NominateBillDomainServiceImpl();
         // 匹配任前审核单相关策略方案
-        List<Long> planIds = RULE_ENGINE_SERVICE.matchPlan(scene, policy,
-                NOMINATE_DOMAIN_SERVICE.queryNominateBillById(businessObject.getLong("bizbillid")));
+        List<Long> planIds = ruleEngineService.matchPlan(scene, policy,
+                nominateDomainService.queryNominateBillById(businessObject.getLong("bizbillid")));
         Long auditSchemeId;
 
         // The first matched plan wins; a null or empty result falls back to a fixed audit scheme
@@ -200,7 +200,7 @@ public class NominateActivityService implements INominateActivityService {
             auditSchemeId = 1447677052990784512L;
         }
         // The chosen scheme id drives how initByAuditScheme fills the audit document.
-        AUDIT_DOMAIN_SERVICE.initByAuditScheme(businessObject, auditSchemeId);
+        auditDomainService.initByAuditScheme(businessObject, auditSchemeId);
     }
 
 
