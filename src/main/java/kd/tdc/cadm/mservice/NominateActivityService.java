@@ -141,9 +141,8 @@ public class NominateActivityService implements INominateActivityService {
         int sla = actInfoEntries.get(0).getInt("sla");
         // Example: sla 24 gives a deadline 24 hours after now; sla 0 gives the current time
         // itself.
-        Date date = new Date();
         // 截止日期
-        businessObject.set("deadline", HRDateTimeUtils.addHour(date, sla));
+        businessObject.set("deadline", HRDateTimeUtils.addHour(new Date(), sla));
         // nominatebill copies bizbillid so the document points at its source nomination bill; it
         // is set only when the whole lookup chain above succeeded.
         businessObject.set("nominatebill", businessObject.getLong("bizbillid"));
